@@ -112,6 +112,7 @@ public class DeathBoom extends JavaPlugin {
             int y = player.getWorld().getHighestBlockYAt(x, z);
 
             player.teleport(new Location(player.getWorld(), x,y,z));
+            return true;
         }
 
 
@@ -124,8 +125,8 @@ public class DeathBoom extends JavaPlugin {
                 page_count--;
                 if (page_count < 1) {
                     page_count = 1;
-                    executeAsPlayer(hawk+page_count, "ServerAdmin", sender);
                 }
+                executeAsPlayer(hawk+page_count, "ServerAdmin", sender);
                 return true;
             } else if (cmdLabel.equalsIgnoreCase("resetpage")) {
                 page_count = 1;
@@ -184,19 +185,20 @@ public class DeathBoom extends JavaPlugin {
             }
             else if (cmdLabel.equalsIgnoreCase("cannon")){
 
+                try {
+                    power = Float.parseFloat(args[0]);
+                }
+                catch(Exception e) {
+                    player.sendMessage("Usage: /cannon (power), 0 turns it off");
+                    return false;
+                }
                 if (power > 0) {
                     int loc = DeathBoomListener.search(player);
                     //creating a CannonToggle object
                     CannonToggle new_obj = new CannonToggle();
                     new_obj.player = player.getName();
                     new_obj.is_cannon = true;
-                    try {
-                        new_obj.power = Float.parseFloat(args[0]);
-                    }
-                    catch(Exception e) {
-                        player.sendMessage("Usage: /cannon (power), 0 turns it off");
-                        return false;
-                    }
+                    new_obj.power = power;
                     if (loc != -1) DeathBoomListener.togglelist.remove(loc);
                     player.sendMessage(ChatColor.GOLD + "Cannon at power " + ChatColor.RED + power);
                     DeathBoomListener.togglelist.add(new_obj);

@@ -1,0 +1,7 @@
+// stand-in for the Bukkit API and server (see README)
+package org.bukkit.command;
+
+public interface CommandSender {
+
+    void sendMessage(String message);
+}

@@ -1,0 +1,5 @@
+// stand-in for the Bukkit API and server (see README)
+package org.bukkit.event;
+
+public interface Listener {
+}
