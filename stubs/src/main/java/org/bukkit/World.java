@@ -24,23 +24,28 @@ public class World {
         this.server = server;
     }
 
+    //the one key of a block in both maps
+    private static String key(int x, int y, int z) {
+        return x + " " + y + " " + z;
+    }
+
     public Biome getBiome(int x, int z) {
         return x < -500 ? Biome.OCEAN : Biome.PLAINS;
     }
 
     public int getTypeId(int x, int y, int z) {
-        Integer id = ids.get(x + " " + y + " " + z);
+        Integer id = ids.get(key(x, y, z));
         return id != null ? id : y <= 63 ? 1 : 0;
     }
 
     //state is null for a block that keeps none
     public void setBlock(int x, int y, int z, int id, BlockState state) {
-        ids.put(x + " " + y + " " + z, id);
-        states.put(x + " " + y + " " + z, state);
+        ids.put(key(x, y, z), id);
+        states.put(key(x, y, z), state);
     }
 
     public BlockState getState(int x, int y, int z) {
-        BlockState state = states.get(x + " " + y + " " + z);
+        BlockState state = states.get(key(x, y, z));
         return state != null ? state : new BlockState(new Location(this, x, y, z), new MaterialData());
     }
 
