@@ -155,16 +155,25 @@ public class DeathBoom extends JavaPlugin {
             }
             else if (cmdLabel.equalsIgnoreCase("setlevel")) {
 
-                //this getst the entitiy from the players name
-                Player target = player.getServer().getPlayer(args[0]);
-                String name = target.getPlayerListName();
+                Player target;
+                String name;
+                int level;
+                try {
+                    //this getst the entitiy from the players name
+                    target = player.getServer().getPlayer(args[0]);
+                    name = target.getPlayerListName();
 
-                if ("0".equals(args[1])) {
-                    player.sendMessage("Level must be greater than 0");
+                    if ("0".equals(args[1])) {
+                        player.sendMessage("Level must be greater than 0");
+                        return false;
+                    }
+
+                    level = Integer.parseInt(args[1]);
+                }
+                catch(Exception e) {
+                    player.sendMessage("Usage: /setlevel (player) (level)");
                     return false;
                 }
-
-                int level = Integer.parseInt(args[1]);
 
                 if (target instanceof Player && level > 0) {
                     target.setLevel(level);
