@@ -58,7 +58,7 @@ public class DeathBoomListener implements Listener{
 
     //creates explosions and adds to the list, called when someone dies
     @EventHandler
-    public void OnEntityBoom(PlayerDeathEvent event) {
+    public void onPlayerDeath(PlayerDeathEvent event) {
 
         Player player = event.getEntity();
         Location loc = player.getLocation();
@@ -116,7 +116,7 @@ public class DeathBoomListener implements Listener{
 
     //fires tnt from the player when their cannon is on, or from a [Cannon] sign when it's left-clicked
     @EventHandler
-    public void onEntityBoom(PlayerInteractEvent event) {
+    public void onPlayerInteract(PlayerInteractEvent event) {
 
         //get Player that interacted and their location
         final Player player = event.getPlayer();
