@@ -67,22 +67,21 @@ public class DeathBoom extends JavaPlugin {
 
             return true;
         } else if (cmdLabel.equalsIgnoreCase("fling")) {
-            Vector direction = player.getLocation().getDirection();
+            final Vector direction = player.getLocation().getDirection();
             direction.multiply(10);
             direction.setY(10);
             player.setVelocity(direction);
 
             direction.setY(0);
-            final Vector finalvector = direction;
 
             player.sendMessage(ChatColor.BLUE + "You've been flung!");
 
-            //fling them again with finalvector after a delay
+            //fling them again along the ground after a delay
             player.getServer().getScheduler().scheduleSyncDelayedTask(thePlugin, new Runnable() {
                 @Override
                 public void run() {
 
-                    fling(player, finalvector);
+                    fling(player, direction);
 
                 }
             }, 30L);

@@ -69,8 +69,7 @@ public class DeathBoomListener implements Listener{
             for (int i = 0; i < boomplayers.size(); i++) {
                 if (player == boomplayers.get(i)) {
                     //change death message
-                    String random = player.getName() + " blew up";
-                    event.setDeathMessage(random);
+                    event.setDeathMessage(player.getName() + " blew up");
                     boomplayers.remove(i);
                     return;
                 }
@@ -78,7 +77,7 @@ public class DeathBoomListener implements Listener{
         }
 
         //create a harmless explosion effect where they died
-        event.getEntity().getWorld().createExplosion(loc, (float) 0);
+        event.getEntity().getWorld().createExplosion(loc, 0);
 
         //list of nearby entities you can perform operations on
         List<Entity> enemies = player.getNearbyEntities(2, 2, 2);
@@ -140,7 +139,7 @@ public class DeathBoomListener implements Listener{
                 vector.setY(1);
                 vector.setZ(vector.getZ() * test.power);
             }
-            TNTPrimed fired_object = (TNTPrimed)player.getWorld().spawn(loc, TNTPrimed.class);
+            TNTPrimed fired_object = player.getWorld().spawn(loc, TNTPrimed.class);
             fired_object.setVelocity(vector);
         }
         else {
@@ -192,7 +191,7 @@ public class DeathBoomListener implements Listener{
                         sign_location.setX(sign_location.getX()+.5);
                         sign_location.setZ(sign_location.getZ()+.5);
                         Vector vector = new Vector(sign_location.getX()-loc.getX(), 1, sign_location.getZ()-loc.getZ());
-                        TNTPrimed fired_object = (TNTPrimed)player.getWorld().spawn(sign_location, TNTPrimed.class);
+                        TNTPrimed fired_object = player.getWorld().spawn(sign_location, TNTPrimed.class);
                         fired_object.setVelocity(vector);
 
                         //adds location to the list when fired
