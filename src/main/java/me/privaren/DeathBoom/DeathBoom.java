@@ -203,25 +203,25 @@ public class DeathBoom extends JavaPlugin {
                 if (power > 0) {
                     int loc = DeathBoomListener.search(player);
                     //creating a CannonToggle object
-                    CannonToggle new_obj = new CannonToggle();
-                    new_obj.player = player.getName();
-                    new_obj.is_cannon = true;
-                    new_obj.power = power;
+                    CannonToggle toggle = new CannonToggle();
+                    toggle.player = player.getName();
+                    toggle.is_cannon = true;
+                    toggle.power = power;
                     if (loc != -1) DeathBoomListener.togglelist.remove(loc);
                     player.sendMessage(ChatColor.GOLD + "Cannon at power " + ChatColor.RED + power);
-                    DeathBoomListener.togglelist.add(new_obj);
+                    DeathBoomListener.togglelist.add(toggle);
                     return true;
                 }
                 else if (power == 0) {
                     int loc = DeathBoomListener.search(player);
                     //creating a CannonToggle object
-                    CannonToggle new_obj = new CannonToggle();
-                    new_obj.player = player.getName();
-                    new_obj.is_cannon = false;
-                    new_obj.power = 0;
+                    CannonToggle toggle = new CannonToggle();
+                    toggle.player = player.getName();
+                    toggle.is_cannon = false;
+                    toggle.power = 0;
                     if (loc != -1) DeathBoomListener.togglelist.remove(loc);
                     player.sendMessage(ChatColor.GOLD + "Cannon turned off");
-                    DeathBoomListener.togglelist.add(new_obj);
+                    DeathBoomListener.togglelist.add(toggle);
                     return true;
                 }
                 else {

@@ -122,22 +122,22 @@ public class DeathBoomListener implements Listener{
         final Location loc = player.getLocation();
 
         int search_loc = search(player);
-        CannonToggle test = search_loc != -1 ? togglelist.get(search_loc) : null;
+        CannonToggle toggle = search_loc != -1 ? togglelist.get(search_loc) : null;
 
         //if they are an op with the cannon on, fire tnt in the direction they're looking
-        if (test != null && player.isOp() && test.is_cannon) {
+        if (toggle != null && player.isOp() && toggle.is_cannon) {
 
             Vector vector = loc.getDirection();
 
-            if (test.power == 10) {
+            if (toggle.power == 10) {
                 vector.setX(vector.getX() * 3);
                 vector.setY(vector.getY() * 3);
                 vector.setZ(vector.getZ() * 3);
             }
             else {
-                vector.setX(vector.getX() * test.power);
+                vector.setX(vector.getX() * toggle.power);
                 vector.setY(1);
-                vector.setZ(vector.getZ() * test.power);
+                vector.setZ(vector.getZ() * toggle.power);
             }
             TNTPrimed fired_object = player.getWorld().spawn(loc, TNTPrimed.class);
             fired_object.setVelocity(vector);
