@@ -13,7 +13,6 @@ public class Entity {
 
     public String name;
     public Location location;
-    public Vector velocity;
 
     public Location getLocation() {
         return location.clone();
@@ -28,8 +27,7 @@ public class Entity {
     }
 
     public void setVelocity(Vector vector) {
-        velocity = new Vector(vector.getX(), vector.getY(), vector.getZ());
-        getServer().print("velocity " + name + " " + velocity);
+        getServer().print("velocity " + name + " " + vector);
     }
 
     public void teleport(Location to) {

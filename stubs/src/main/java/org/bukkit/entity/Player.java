@@ -1,9 +1,7 @@
 // stand-in for the Bukkit API and server (see README)
 package org.bukkit.entity;
 
-import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 import org.bukkit.command.CommandSender;
@@ -12,7 +10,6 @@ public class Player extends LivingEntity implements CommandSender {
 
     public boolean op;
     public final Set<String> permissions = new HashSet<String>();
-    public final List<String> messages = new ArrayList<String>();
     private int level;
 
     public String getName() {
@@ -52,7 +49,6 @@ public class Player extends LivingEntity implements CommandSender {
     }
 
     public void sendMessage(String message) {
-        messages.add(message);
         getServer().print("to " + name + ": " + message);
     }
 }
